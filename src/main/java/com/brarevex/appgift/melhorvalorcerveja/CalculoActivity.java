@@ -1,0 +1,344 @@
+package com.brarevex.appgift.melhorvalorcerveja;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * This screen compares two beers, A and B, by price per liter and shows which one is cheaper and
+ * by what percentage. Its menu switches layouts or opens dialogs with outside pages.
+ */
+public class CalculoActivity extends ActionBarActivity {
+
+    EditText editMLA;
+    EditText editMLB;
+    EditText editR$A;
+    EditText editR$B;
+    TextView textDiferenca;
+    TextView textLitroA;
+    TextView textLitroB;
+    TextView textMelhor;
+    Button BtCalcular;
+    LinearLayout LLA;
+    LinearLayout LLB;
+    LinearLayout LLDif;
+    LinearLayout LLMelhor;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.calculo_main);
+
+        //Propaganda
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        // This is a default request with no targeting set.
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        //Inserindo dados
+        editMLA = (EditText)findViewById(R.id.editMLA);
+        editMLB = (EditText)findViewById(R.id.editMLB);
+        editR$A = (EditText)findViewById(R.id.editR$A);
+        editR$B = (EditText)findViewById(R.id.editR$B);
+
+        textDiferenca = (TextView)findViewById(R.id.textDiferenca);
+        textLitroA = (TextView)findViewById(R.id.textLitroA);
+        textLitroB = (TextView)findViewById(R.id.textLitroB);
+        textMelhor = (TextView)findViewById(R.id.textMelhor);
+
+        BtCalcular = (Button)findViewById(R.id.BtCalcular);
+
+        LLDif = (LinearLayout)findViewById(R.id.LLDif);
+        LLA = (LinearLayout)findViewById(R.id.LLA);
+        LLB = (LinearLayout)findViewById(R.id.LLB);
+        LLMelhor = (LinearLayout)findViewById(R.id.LLMelhor);
+
+        BtCalcular.setOnClickListener(new View.OnClickListener() {
+
+
+            @Override
+            public void onClick(View v) {
+
+                // These are the same views already held in textMelhor, textLitroA, textLitroB and
+                // textDiferenca, looked up again by the same ids.
+                TextView Melhor = (TextView) findViewById(R.id.textMelhor);
+                TextView LitroA = (TextView) findViewById(R.id.textLitroA);
+                TextView LitroB = (TextView) findViewById(R.id.textLitroB);
+                TextView Diferenca = (TextView) findViewById(R.id.textDiferenca);
+
+                int selection = v.getId();
+
+                // This listener is attached only to BtCalcular, so this case is the one that runs.
+                switch (selection) {
+
+                    case R.id.BtCalcular:
+                        try {
+                            //A
+                            float num1 = Float.parseFloat(editMLA.getText().toString());
+                            float num2 = Float.parseFloat(editR$A.getText().toString());
+                            // Price per liter is the price divided by the volume in ml, scaled to
+                            // 1000 ml. For example, 3.50 for 350 ml gives 3.50 / 350 * 1000 =
+                            // 10.00 per liter.
+                            float calculo2 = num2 / num1 * 1000;
+                            // String.format without a Locale uses the device default, so the
+                            // decimal separator follows the device language.
+                            LitroA.setText(String.format("%.2f",calculo2));
+
+                            //B
+                            float num3 = Float.parseFloat(editMLB.getText().toString());
+                            float num4 = Float.parseFloat(editR$B.getText().toString());
+                            // Float division does not throw, so a zero volume yields Infinity or
+                            // NaN here instead of reaching the catch. Every comparison with NaN is
+                            // false, so neither branch below runs.
+                            float calculo4 = num4 / num3 * 1000;
+                            LitroB.setText(String.format("%.2f",calculo4));
+
+                            //Melhor
+                            if (calculo2 < calculo4) {
+                                Melhor.setText("A");
+                                // The percentage says how much dearer B is per liter than A. For
+                                // example, A at 10.00 and B at 12.00 gives (12.00 / 10.00 - 1) *
+                                // 100 = 20.00.
+                                float calculo5 = ((calculo4 / calculo2) - 1) * 100;
+                                Diferenca.setText(String.format("%.2f",calculo5));
+
+                                //Colocar os layouts visíveis
+                                LLDif.setVisibility(View.VISIBLE);
+                                LLA.setVisibility(View.VISIBLE);
+                                LLB.setVisibility(View.VISIBLE);
+                                LLMelhor.setVisibility(View.VISIBLE);
+
+                            } else if (calculo2 > calculo4) {
+                                Melhor.setText("B");
+                                // This mirrors the A branch, with A as the dearer one. For
+                                // example, A at 15.00 and B at 12.00 gives 25.00.
+                                float calculo5 = ((calculo2 / calculo4) - 1) * 100;
+                                Diferenca.setText(String.format("%.2f",calculo5));
+
+                                //Colocar os layouts visíveis
+                                LLDif.setVisibility(View.VISIBLE);
+                                LLA.setVisibility(View.VISIBLE);
+                                LLB.setVisibility(View.VISIBLE);
+                                LLMelhor.setVisibility(View.VISIBLE);
+
+                            }
+
+
+                        } catch (Exception e) {
+                            // Only the liter price of A is overwritten. If parsing B fails, the
+                            // value just written for A is replaced, and the other fields keep
+                            // their earlier text.
+                            LitroA.setText("erro");
+
+                        }
+                        break;
+                }
+            }
+        });
+
+    }
+
+    //Para o menu
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_calculo, menu);
+        // Returning true makes the inflated menu show.
+        return true;
+
+    }
+
+    //Para o menu abrir as atividades, operações e resultados
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle action bar item clicks here.
+        item.getItemId();
+
+        switch(item.getItemId()){
+            // These items swap the layout inside this same activity rather than starting another
+            // one. The views bound in onCreate, and the button listener, stay attached to the
+            // replaced layout.
+            case R.id.item_menu: setContentView(R.layout.activity_main); break;
+            case R.id.item_diario: setContentView(R.layout.diario_main); break;
+            case R.id.item_bebeu: setContentView(R.layout.jabebeu_main); break;
+            case R.id.item_festa: setContentView(R.layout.festa_main); break;
+            case R.id.item_bafometro: setContentView(R.layout.bafometro_main); break;
+            case R.id.item_livro:
+                //Texto no alertDialog
+                LayoutInflater li1 = getLayoutInflater();
+                // The root is null because the dialog supplies the parent for this view through
+                // setView.
+                View view1 = li1.inflate(R.layout.livro_main, null);
+
+                AlertDialog.Builder alerta1 = new AlertDialog.Builder(this);
+                alerta1.setTitle("A Cerveja");
+                alerta1.setIcon(R.mipmap.ic_alerta);
+                alerta1.setView(view1);
+                alerta1.setCancelable(true);
+                // The empty listener is enough, because the dialog dismisses itself when either
+                // button is pressed.
+                alerta1.setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                    }
+                });
+                // Pressing Ok hands the page to whatever app handles ACTION_VIEW for this URI.
+                alerta1.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        Uri webpage = Uri.parse("https://pt.wikipedia.org/wiki/Cerveja");
+                        Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
+                        startActivity(webIntent);
+                    }
+                });
+                AlertDialog alertDialog1 = alerta1.create();
+                alertDialog1.show();
+                break;
+
+
+            case R.id.item_produzir:
+                //Texto no alertDialog
+                LayoutInflater li = getLayoutInflater();
+                View view = li.inflate(R.layout.produzir_main, null);
+
+                AlertDialog.Builder alerta = new AlertDialog.Builder(this);
+                alerta.setTitle("Produzir");
+                alerta.setIcon(R.mipmap.ic_alerta);
+                alerta.setView(view);
+                alerta.setCancelable(true);
+                alerta.setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                    }
+                });
+                alerta.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        Uri webpage2 = Uri.parse("https://www.youtube.com/watch?v=-oNi3aOWNLc");
+                        Intent webIntent2 = new Intent(Intent.ACTION_VIEW, webpage2);
+                        startActivity(webIntent2);
+                    }
+                });
+                AlertDialog alertDialog = alerta.create();
+                alertDialog.show();
+                break;
+
+            case R.id.item_promocao:
+                //Texto no alertDialog
+                LayoutInflater li2 = getLayoutInflater();
+                View view2 = li2.inflate(R.layout.promocao_main, null);
+
+                AlertDialog.Builder alerta2 = new AlertDialog.Builder(this);
+                alerta2.setTitle("Promoção");
+                alerta2.setIcon(R.mipmap.ic_alerta);
+                alerta2.setView(view2);
+                alerta2.setCancelable(true);
+                alerta2.setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                    }
+                });
+                alerta2.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        Uri webpage2 = Uri.parse("http://www.buscape.com.br/proc_unico?id=502&ordem=prec");
+                        Intent webIntent2 = new Intent(Intent.ACTION_VIEW, webpage2);
+                        startActivity(webIntent2);
+                    }
+                });
+                AlertDialog alertDialog2 = alerta2.create();
+                alertDialog2.show();
+                break;
+
+            case R.id.item_notacerveja:
+                //Texto no alertDialog
+                LayoutInflater li4 = getLayoutInflater();
+                View view4 = li4.inflate(R.layout.notacervejas_main, null);
+
+                AlertDialog.Builder alerta4 = new AlertDialog.Builder(this);
+                alerta4.setTitle("Nota Cerveja");
+                alerta4.setIcon(R.mipmap.ic_alerta);
+                alerta4.setView(view4);
+                alerta4.setCancelable(true);
+                alerta4.setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                    }
+                });
+                alerta4.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        Uri webpage4 = Uri.parse("http://www.brejas.com.br/cerveja");
+                        Intent webIntent4 = new Intent(Intent.ACTION_VIEW, webpage4);
+                        startActivity(webIntent4);
+                    }
+                });
+                AlertDialog alertDialog4 = alerta4.create();
+                alertDialog4.show();
+                break;
+
+            case R.id.item_bares:
+                //Texto no alertDialog
+                LayoutInflater li5 = getLayoutInflater();
+                View view5 = li5.inflate(R.layout.baresproximo_main, null);
+
+                AlertDialog.Builder alerta5 = new AlertDialog.Builder(this);
+                alerta5.setTitle("Bares próximos");
+                alerta5.setIcon(R.mipmap.ic_alerta);
+                alerta5.setView(view5);
+                alerta5.setCancelable(true);
+                alerta5.setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                    }
+                });
+                alerta5.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        Uri webpage5 = Uri.parse("https://www.google.com.br/maps/search/bar");
+                        Intent webIntent5 = new Intent(Intent.ACTION_VIEW, webpage5);
+                        startActivity(webIntent5);
+                    }
+                });
+                AlertDialog alertDialog5 = alerta5.create();
+                alertDialog5.show();
+                break;
+
+            case R.id.item_notabares:
+                //Texto no alertDialog
+                LayoutInflater li3 = getLayoutInflater();
+                View view3 = li3.inflate(R.layout.notabares_main, null);
+
+                AlertDialog.Builder alerta3 = new AlertDialog.Builder(this);
+                alerta3.setTitle("Nota bares");
+                alerta3.setIcon(R.mipmap.ic_alerta);
+                alerta3.setView(view3);
+                alerta3.setCancelable(true);
+                alerta3.setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                    }
+                });
+                alerta3.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        Uri webpage3 = Uri.parse("http://www.brejas.com.br/bar");
+                        Intent webIntent3 = new Intent(Intent.ACTION_VIEW, webpage3);
+                        startActivity(webIntent3);
+                    }
+                });
+                AlertDialog alertDialog3 = alerta3.create();
+                alertDialog3.show();
+                break;
+        }
+
+
+
+        // Items handled above still pass through to the superclass, and its result is what gets
+        // returned.
+        return super.onOptionsItemSelected(item);
+    }
+
+}
