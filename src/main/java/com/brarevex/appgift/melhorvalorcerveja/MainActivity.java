@@ -40,8 +40,8 @@ public class MainActivity extends ActionBarActivity  {
     LinearLayout LLMenu;
 
     /**
-     * Builds activity_main. The banner request and the BtWeb popup are wired here. The
-     * interstitial is not: launchInter and loadInterstitial are separate calls.
+     * Builds activity_main. The banner request and the BtWeb popup are wired here, and launchInter
+     * prepares the interstitial that loadInterstitial requests.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState){
@@ -54,6 +54,7 @@ public class MainActivity extends ActionBarActivity  {
         // The banner uses a plain request with no test devices, unlike loadInterstitial.
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
+        launchInter();
 
     //Clicks do menu Up TopOverflow
         BtWeb=(ImageButton)findViewById(R.id.BtWeb);
