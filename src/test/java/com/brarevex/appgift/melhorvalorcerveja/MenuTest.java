@@ -47,7 +47,7 @@ public class MenuTest {
     }
 
     @Test
-    public void mainPopupShowsLayoutsAndLinkDialogs() {
+    public void mainPopupAndActionBarMenuShowLayoutsAndLinkDialogs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.BtWeb).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -63,6 +63,13 @@ public class MenuTest {
 
         listener.onMenuItemClick(popup.getMenu().findItem(R.id.item_diario));
         assertNotNull(main.findViewById(R.id.BtCadastrar));
+
+        // The action bar's menu runs the same table through onOptionsItemSelected.
+        shadowOf(main).clickMenuItem(R.id.item_produzir);
+        Intent video = press(main, "Produzir", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Uri.parse("https://www.youtube.com/watch?v=-oNi3aOWNLc"), video.getData());
+        shadowOf(main).clickMenuItem(R.id.item_bebeu);
+        assertNotNull(main.findViewById(R.id.BtCalcularja));
     }
 
     @Test
