@@ -108,7 +108,7 @@ public class BafometroActivity extends ActionBarActivity{
                             SVBafometro.setVisibility(View.VISIBLE);
                             // Each field must hold a plain number with a dot as the decimal
                             // separator. Empty text or a comma ("70,5") makes parseFloat throw
-                            // NumberFormatException. Taxa and Tempo then keep their previous text.
+                            // NumberFormatException, and the catch writes "erro" in every view.
                             float Num1 = Float.parseFloat(ETPeso.getText().toString());
                             float Num2 = Float.parseFloat(ETDoses.getText().toString());
                             float Num3 = Float.parseFloat(ETMinuto.getText().toString());
@@ -116,15 +116,14 @@ public class BafometroActivity extends ActionBarActivity{
                             // Example with 70 kg, 2 doses and 60 min: 2*350*0.05*1.055 = 36.925,
                             // and 36.925/(70*0.85 = 59.5) = 0.6206. Subtracting 60/60*0.15 = 0.15
                             // gives 0.4706 g/L. The 0.85 promotes the math to double, so weight 0
-                            // gives Infinity (NaN with 0 doses), not an exception. Enough minutes
-                            // make the result negative.
-                            double TAS1 = (((Num2*350)*0.05)*1.055)/((Num1*0.85))-((Num3 / 60)*0.15);
+                            // gives Infinity (NaN with 0 doses), not an exception. Once enough
+                            // minutes have passed the alcohol is gone, so the result stops at 0.
+                            double TAS1 = Math.max(0, (((Num2*350)*0.05)*1.055)/((Num1*0.85))-((Num3 / 60)*0.15));
                             // String.format uses the device's default locale, so a Portuguese
                             // locale prints "0,47".
                             Taxa.setText(String.format("%.2f", TAS1) + " g/L para Homem");
                             double TAS4 = 0.15;
-                            // At 0.15 g/L per hour, 0.4706 / 0.15 = 3.14 hours. A negative rate
-                            // gives negative hours.
+                            // At 0.15 g/L per hour, 0.4706 / 0.15 = 3.14 hours.
                             double TAS3 = TAS1 / TAS4;
                             Tempo.setText(String.format("%.2f", TAS3) + " Horas para zerar alcool.");
                             // Scales to hundredths so the bands read as whole numbers: 0.4706
@@ -154,16 +153,18 @@ public class BafometroActivity extends ActionBarActivity{
                             }
 
                             // This check is separate from the bands. Only values above 300 (3.00
-                            // g/L) get the detention text; all others, zero and negative included,
-                            // get the fine text.
+                            // g/L) get the detention text; all others, zero included, get the fine
+                            // text.
                             if (TAS2 > 300) {
                                 Dirigir.setText(" Pena é detenção de seis meses a três anos, multa de R$ 1915,40, suspensão do direito de dirigir e terá o veículo retido.");
                             } else {
                                 Dirigir.setText("Multa de R$ 1915,40, suspensão do direito de dirigir e terá o veículo retido.");
                             }
                         } catch (Exception e) {
-                            // Any exception in the block ends here, and only these two views are
-                            // overwritten.
+                            // Any exception in the block ends here, and every result view shows
+                            // the error.
+                            Taxa.setText("erro");
+                            Tempo.setText("erro");
                             Dirigir.setText("erro");
                             Situacao.setText("erro");
                         }
@@ -196,7 +197,7 @@ public class BafometroActivity extends ActionBarActivity{
                                 // With the same 70 kg, 2 doses and 60 min: 36.925/(70*0.72 = 50.4)
                                 // = 0.7326, minus 0.15 gives 0.5826 g/L. That is 3.88 hours and
                                 // falls in the "> 51" band.
-                                double TAS1 = (((Num2*350)*0.05)*1.055)/((Num1*0.72))-((Num3 / 60)*0.15);
+                                double TAS1 = Math.max(0, (((Num2*350)*0.05)*1.055)/((Num1*0.72))-((Num3 / 60)*0.15));
                                 Taxa.setText(String.format("%.2f", TAS1) + " g/L para Mulher");
                                 double TAS4 = 0.15;
                                 double TAS3 = TAS1 / TAS4;
@@ -227,6 +228,8 @@ public class BafometroActivity extends ActionBarActivity{
                                     Dirigir.setText("Multa de R$ 1915,40, suspensão do direito de dirigir e terá o veículo retido.");
                                 }
                             } catch (Exception e) {
+                                Taxa.setText("erro");
+                                Tempo.setText("erro");
                                 Dirigir.setText("erro");
                                 Situacao.setText("erro");
                             }
@@ -244,8 +247,8 @@ public class BafometroActivity extends ActionBarActivity{
     }
 
     /**
-     * Layout items replace this activity's content in place with setContentView; no other activity
-     * is started. The other items show an info dialog. Every path returns the superclass result.
+     * Screen items start that screen's activity on top of this one. The other items show an info
+     * dialog. Every path returns the superclass result.
      */
     public boolean onOptionsItemSelected(MenuItem item) {
 
@@ -253,25 +256,23 @@ public class BafometroActivity extends ActionBarActivity{
         switch (item.getItemId()){
 
             case R.id.item_menu:
-                // After this call, the views and listeners bound in onCreate are no longer part of
-                // what is displayed. The new layout gets no listeners from this class.
-                setContentView(R.layout.activity_main);
+                startActivity(new Intent(this, MainActivity.class));
                 break;
 
             case R.id.item_calculo:
-                setContentView(R.layout.calculo_main);
+                startActivity(new Intent(this, CalculoActivity.class));
                break;
 
             case R.id.item_diario:
-                setContentView(R.layout.diario_main);
+                startActivity(new Intent(this, DiarioActivity.class));
                 break;
 
             case R.id.item_bebeu:
-                setContentView(R.layout.jabebeu_main);
+                startActivity(new Intent(this, JaBebeuActivity.class));
                 break;
 
             case R.id.item_festa:
-                setContentView(R.layout.festa_main);
+                startActivity(new Intent(this, FestaActivity.class));
                 break;
 
             // The dialog cases share one pattern. Back or an outside tap closes the dialog,

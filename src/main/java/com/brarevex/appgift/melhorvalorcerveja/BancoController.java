@@ -28,7 +28,8 @@ public class BancoController {
         valores.put("autor", autor);
         valores.put("editora", editora);
 
-        resultado = db.insertOrThrow("livros", null, valores);
+        // insert returns -1 on failure instead of throwing, so the handle is closed either way.
+        resultado = db.insert("livros", null, valores);
         // Only insereDado closes its handle.
         db.close();
 
@@ -73,6 +74,7 @@ public class BancoController {
         if (cursor.moveToFirst()){
              doses = cursor.getInt(0);
         }
+        cursor.close();
         return doses;
     }
 

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * This screen compares two beers, A and B, by price per liter and shows which one is cheaper and
- * by what percentage. Its menu switches layouts or opens dialogs with outside pages.
+ * by what percentage. Its menu opens the other screens or dialogs with outside pages.
  */
 public class CalculoActivity extends ActionBarActivity {
 
@@ -103,7 +103,7 @@ public class CalculoActivity extends ActionBarActivity {
                             float num4 = Float.parseFloat(editR$B.getText().toString());
                             // Float division does not throw, so a zero volume yields Infinity or
                             // NaN here instead of reaching the catch. Every comparison with NaN is
-                            // false, so neither branch below runs.
+                            // false, so like equal prices it falls to the last branch below.
                             float calculo4 = num4 / num3 * 1000;
                             LitroB.setText(String.format("%.2f",calculo4));
 
@@ -135,14 +135,25 @@ public class CalculoActivity extends ActionBarActivity {
                                 LLB.setVisibility(View.VISIBLE);
                                 LLMelhor.setVisibility(View.VISIBLE);
 
+                            } else {
+                                // No winner: both liter prices are shown, and an earlier winner
+                                // and percentage are hidden.
+                                LLDif.setVisibility(View.GONE);
+                                LLA.setVisibility(View.VISIBLE);
+                                LLB.setVisibility(View.VISIBLE);
+                                LLMelhor.setVisibility(View.GONE);
                             }
 
 
                         } catch (Exception e) {
-                            // Only the liter price of A is overwritten. If parsing B fails, the
-                            // value just written for A is replaced, and the other fields keep
-                            // their earlier text.
+                            // Both liter prices show the error, and an earlier winner and
+                            // percentage are hidden.
                             LitroA.setText("erro");
+                            LitroB.setText("erro");
+                            LLDif.setVisibility(View.GONE);
+                            LLA.setVisibility(View.VISIBLE);
+                            LLB.setVisibility(View.VISIBLE);
+                            LLMelhor.setVisibility(View.GONE);
 
                         }
                         break;
@@ -169,14 +180,12 @@ public class CalculoActivity extends ActionBarActivity {
         item.getItemId();
 
         switch(item.getItemId()){
-            // These items swap the layout inside this same activity rather than starting another
-            // one. The views bound in onCreate, and the button listener, stay attached to the
-            // replaced layout.
-            case R.id.item_menu: setContentView(R.layout.activity_main); break;
-            case R.id.item_diario: setContentView(R.layout.diario_main); break;
-            case R.id.item_bebeu: setContentView(R.layout.jabebeu_main); break;
-            case R.id.item_festa: setContentView(R.layout.festa_main); break;
-            case R.id.item_bafometro: setContentView(R.layout.bafometro_main); break;
+            // These items start the chosen screen's activity, which binds its own views.
+            case R.id.item_menu: startActivity(new Intent(this, MainActivity.class)); break;
+            case R.id.item_diario: startActivity(new Intent(this, DiarioActivity.class)); break;
+            case R.id.item_bebeu: startActivity(new Intent(this, JaBebeuActivity.class)); break;
+            case R.id.item_festa: startActivity(new Intent(this, FestaActivity.class)); break;
+            case R.id.item_bafometro: startActivity(new Intent(this, BafometroActivity.class)); break;
             case R.id.item_livro:
                 //Texto no alertDialog
                 LayoutInflater li1 = getLayoutInflater();

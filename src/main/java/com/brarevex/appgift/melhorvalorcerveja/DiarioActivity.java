@@ -30,7 +30,7 @@ import java.util.Calendar;
 
 /**
  * Screen that records a dose with two dates through BancoController. It lists the saved rows,
- * shows the total from carregaDoses, and offers a menu of layouts and link dialogs.
+ * shows the total from carregaDoses, and offers a menu of screens and link dialogs.
  */
 public class DiarioActivity extends ActionBarActivity {
 
@@ -136,6 +136,8 @@ public class DiarioActivity extends ActionBarActivity {
                 SimpleCursorAdapter adaptador;
                 adaptador = new SimpleCursorAdapter(getBaseContext(), R.layout.livros_layout, cursor, nomeCampos, idViews, 0);
                 lista = (ListView)findViewById(R.id.listView);
+                // Closes the previous adapter's cursor before the new adapter takes its place.
+                ((SimpleCursorAdapter) lista.getAdapter()).changeCursor(null);
                 lista.setAdapter(adaptador);
 
                 int cursor1 = crud.carregaDoses();
@@ -256,18 +258,17 @@ public class DiarioActivity extends ActionBarActivity {
 
         switch (item.getItemId()) {
             case R.id.item_menu:
-                // setContentView swaps the whole layout. Views bound in onCreate leave the screen,
-                // and later findViewById calls search the new layout.
-                setContentView(R.layout.activity_main);
+                // Each screen item starts that screen's activity; this diary stays below it.
+                startActivity(new Intent(this, MainActivity.class));
                 break;
             case R.id.item_calculo:
-                setContentView(R.layout.calculo_main);
+                startActivity(new Intent(this, CalculoActivity.class));
                 break;
             case R.id.item_bebeu:
-                setContentView(R.layout.jabebeu_main);
+                startActivity(new Intent(this, JaBebeuActivity.class));
                 break;
             case R.id.item_festa:
-                setContentView(R.layout.festa_main);
+                startActivity(new Intent(this, FestaActivity.class));
                 break;
             case R.id.item_livro:
                 LayoutInflater li1 = getLayoutInflater();
@@ -424,7 +425,7 @@ public class DiarioActivity extends ActionBarActivity {
                 break;
 
             case R.id.item_bafometro:
-                setContentView(R.layout.bafometro_main);
+                startActivity(new Intent(this, BafometroActivity.class));
                 break;
 
 

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Party calculator screen. It estimates beer, soft drink and meat quantities and costs from the
- * counts and prices typed into the fields. The options menu switches layouts or opens link
+ * counts and prices typed into the fields. The options menu opens the screens or link
  * dialogs.
  */
 public class FestaActivity extends Activity {
@@ -76,10 +76,11 @@ public class FestaActivity extends Activity {
         });
         // Each result is computed and shown, and in two places read back from its TextView, so
         // these steps must keep this order. An empty or non-numeric field makes Float.parseFloat
-        // throw NumberFormatException, which is not caught here.
+        // throw NumberFormatException; the steps after it are skipped and the total shows "erro".
         BTCalFesta.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+             try {
              qtde = Float.parseFloat(ETQtde.getText().toString());
              mls = Float.parseFloat(ETMl.getText().toString());
              // qtde is multiplied by 1400, then divided by mls. For example, qtde 10 and mls 350
@@ -121,6 +122,9 @@ public class FestaActivity extends Activity {
              // parts shown on screen.
              valort1 = (valor2 + valor4 +  valorc2);
                 TVValorTotal.setText(String.format("%.2f", (valort1)));
+             } catch (NumberFormatException e) {
+                TVValorTotal.setText("erro");
+             }
             }
         });
     }
@@ -135,26 +139,26 @@ public class FestaActivity extends Activity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-                  // Most items replace this activity's content view in place rather than start
-                  // another activity. The rest open a dialog with a link.
+                  // Most items start the chosen screen's activity; the party item starts a fresh
+                  // copy of this screen. The rest open a dialog with a link.
                   switch (item.getItemId()) {
             case R.id.item_menu:
-                setContentView(R.layout.activity_main);
+                startActivity(new Intent(this, MainActivity.class));
                 break;
             case R.id.item_calculo:
-                setContentView(R.layout.calculo_main);
+                startActivity(new Intent(this, CalculoActivity.class));
                 break;
             case R.id.item_diario:
-                setContentView(R.layout.diario_main);
+                startActivity(new Intent(this, DiarioActivity.class));
                 break;
             case R.id.item_bebeu:
-                setContentView(R.layout.jabebeu_main);
+                startActivity(new Intent(this, JaBebeuActivity.class));
                 break;
             case R.id.item_festa:
-                setContentView(R.layout.festa_main);
+                startActivity(new Intent(this, FestaActivity.class));
                 break;
             case R.id.item_bafometro:
-                setContentView(R.layout.bafometro_main);
+                startActivity(new Intent(this, BafometroActivity.class));
                 break;
             case R.id.item_produzir:
                 LayoutInflater li = getLayoutInflater();

@@ -140,12 +140,15 @@ public class JaBebeuActivity extends ActionBarActivity {
                 total=conta3+dia1+conta4;
 
                 // total is negative only when the chosen date lies after today; the text is then
-                // left unchanged.
-                if (total < 0)
+                // left unchanged and nothing is computed.
+                if (total < 0) {
                     Toast.makeText(JaBebeuActivity.this, "Data tem que ser menor do que a de hoje.", Toast.LENGTH_LONG).show();
-                else
+                    return;
+                } else
                     Dia.setText(String.valueOf(total));
 
+                // An empty or non-numeric field ends in the catch, which shows "erro".
+                try {
                 // cans per week of 350 ml -> litres over the period
                 litros2 =  Float.parseFloat(editLata.getText().toString());
                 // litros2 is cans per week. For example, 7 cans * 350 ml / 7 / 1000 = 0.35 L a
@@ -180,6 +183,9 @@ public class JaBebeuActivity extends ActionBarActivity {
                 LLTempo.setVisibility(0);
                 LLQuanto.setVisibility(0);
                 LLJaBebeu.setVisibility(0);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(JaBebeuActivity.this, "erro", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -224,18 +230,17 @@ public class JaBebeuActivity extends ActionBarActivity {
 
         switch (item.getItemId()) {
             case R.id.item_menu:
-                // These cases swap this activity's content view in place instead of starting
-                // another activity.
-                setContentView(R.layout.activity_main);
+                // These cases start the chosen screen's activity on top of this one.
+                startActivity(new Intent(this, MainActivity.class));
                 break;
             case R.id.item_calculo:
-                setContentView(R.layout.calculo_main);
+                startActivity(new Intent(this, CalculoActivity.class));
                 break;
             case R.id.item_diario:
-                setContentView(R.layout.diario_main);
+                startActivity(new Intent(this, DiarioActivity.class));
                 break;
             case R.id.item_festa:
-                setContentView(R.layout.festa_main);
+                startActivity(new Intent(this, FestaActivity.class));
                 break;
             case R.id.item_livro:
                 li = getLayoutInflater();
@@ -381,7 +386,7 @@ public class JaBebeuActivity extends ActionBarActivity {
                 alertDialog3.show();
                 break;
             case R.id.item_bafometro:
-                setContentView(R.layout.bafometro_main);
+                startActivity(new Intent(this, BafometroActivity.class));
                 break;
             default:
                 break;

@@ -75,16 +75,15 @@ public class MainActivity extends ActionBarActivity  {
                         // When a menu item is added or changed, both must be kept in step.
                         switch (item.getItemId()){
                             case R.id.item_calculo:
-                                // setContentView replaces the whole activity content. The adView
-                                // and BtWeb from activity_main leave the screen, and no listeners
-                                // are bound on the new layout in this branch.
-                                setContentView(R.layout.calculo_main);
+                                // The screen items start their activity, as the main screen's
+                                // buttons do, so the chosen screen works and Back returns here.
+                                irparacalculoAtividade(v);
                                 break;
                             case R.id.item_diario:
-                                setContentView(R.layout.diario_main);
+                                irparadiarioAtividade(v);
                                 break;
                             case R.id.item_bebeu:
-                                setContentView(R.layout.jabebeu_main);
+                                irparajabebeuAtividade(v);
                                 break;
                             case R.id.item_livro:
                                 LayoutInflater li1=getLayoutInflater();
@@ -439,20 +438,20 @@ public class MainActivity extends ActionBarActivity  {
     }
 
     /**
-     * Handles the action-bar menu. Layout items swap the content view, and the remaining items
+     * Handles the action-bar menu. Screen items start their activity, and the remaining items
      * open a dialog whose Ok leads to a web page, YouTube or Google Maps.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem menucalculo) {
         switch (menucalculo.getItemId()){
             case R.id.item_calculo:
-                setContentView(R.layout.calculo_main);
+                irparacalculoAtividade(null);
                 break;
             case R.id.item_diario:
-                setContentView(R.layout.diario_main);
+                irparadiarioAtividade(null);
                 break;
             case R.id.item_bebeu:
-                setContentView(R.layout.jabebeu_main);
+                irparajabebeuAtividade(null);
                 break;
             case R.id.item_livro:
                 LayoutInflater li1=getLayoutInflater();

@@ -68,10 +68,19 @@ public class CalculadorasTest {
     }
 
     @Test
-    public void calculoBCheaperAndUnparsableInput() {
+    public void calculoBCheaperEqualAndUnparsableInput() {
         CalculoActivity a = calculo("350", "5.25", "600", "7.20");
         assertEquals("B", text(a, R.id.textMelhor));
         assertEquals("25,00", text(a, R.id.textDiferenca));
+
+        // Equal prices per litre after that result: both prices, and no winner left over.
+        type(a, R.id.editMLA, "600");
+        type(a, R.id.editR$A, "7.20");
+        click(a, R.id.BtCalcular);
+        assertEquals("12,00", text(a, R.id.textLitroA));
+        assertTrue(shown(a, R.id.LLB));
+        assertFalse(shown(a, R.id.LLMelhor));
+        assertFalse(shown(a, R.id.LLDif));
 
         a = calculo("350", "3.50", "", "7.20");
         assertEquals("erro", text(a, R.id.textLitroA));
@@ -128,6 +137,11 @@ public class CalculadorasTest {
         calcular(a, "7");
         assertEquals("Data tem que ser menor do que a de hoje.", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(a, R.id.textDias));
+
+        a = jaBebeu(16, 12, 2026, 16, 12, 2025);
+        calcular(a, "");
+        assertEquals("erro", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown(a, R.id.LLJaBebeu));
     }
 
     @Test
@@ -178,7 +192,7 @@ public class CalculadorasTest {
     }
 
     @Test
-    public void bafometroBandsDetentionAndError() {
+    public void bafometroBandsFloorDetentionAndError() {
         // 100 kg at the first minute: each dose adds about 0.217 g/L.
         String[][] bands = {
             {"0", "Tudo ok"},
@@ -202,6 +216,15 @@ public class CalculadorasTest {
         click(a, R.id.BtHomem);
         assertTrue(text(a, R.id.TVDirigir).startsWith(" Pena é detenção"));
 
+        // One dose five hours ago is all gone: zero, not a negative rate or time.
+        a = bafometro("70", "1", "300");
+        click(a, R.id.BtHomem);
+        assertEquals("0,00 g/L para Homem", text(a, R.id.TVTaxa));
+        assertEquals("0,00 Horas para zerar alcool.", text(a, R.id.TVTempo));
+        click(a, R.id.BtCalcularBf);
+        assertEquals("0,00 g/L para Mulher", text(a, R.id.TVTaxa));
+        assertEquals("0,00 Horas para zerar alcool.", text(a, R.id.TVTempo));
+
         a = bafometro("70", "2", "");
         click(a, R.id.BtCalcularBf);
         assertEquals("erro", text(a, R.id.TVDirigir));
@@ -209,7 +232,7 @@ public class CalculadorasTest {
     }
 
     @Test
-    public void festaComputesThePartyAndIBMenuCloses() {
+    public void festaComputesThePartyRefusesAnEmptyFieldAndIBMenuCloses() {
         FestaActivity a = Robolectric.buildActivity(FestaActivity.class).setup().get();
         type(a, R.id.ETQtde, "10");
         type(a, R.id.ETMl, "350");
@@ -225,6 +248,10 @@ public class CalculadorasTest {
         assertEquals("4,50", text(a, R.id.TVQtdeCarne));
         assertEquals("180,00", text(a, R.id.TVValorCarne));
         assertEquals("344,00", text(a, R.id.TVValorTotal));
+
+        type(a, R.id.ETValorCarne, "");
+        click(a, R.id.BTCalFesta);
+        assertEquals("erro", text(a, R.id.TVValorTotal));
 
         click(a, R.id.IBMenu);
         assertTrue(a.isFinishing());

@@ -17,7 +17,8 @@ import android.view.Menu;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.TreeSet;
 
 import org.junit.Test;
@@ -34,6 +35,21 @@ public class MenuTest {
     private static final int[] LINKS = {R.id.item_livro, R.id.item_produzir, R.id.item_promocao,
             R.id.item_notacerveja, R.id.item_bares, R.id.item_notabares};
 
+    /** Each screen and the items of its menu that lead to a screen. */
+    private static final Object[][] SCREENS = {
+        {MainActivity.class, new int[] {R.id.item_calculo, R.id.item_diario, R.id.item_bebeu}},
+        {CalculoActivity.class, new int[] {R.id.item_menu, R.id.item_diario, R.id.item_bebeu,
+                R.id.item_festa, R.id.item_bafometro}},
+        {JaBebeuActivity.class, new int[] {R.id.item_menu, R.id.item_calculo, R.id.item_diario,
+                R.id.item_festa, R.id.item_bafometro}},
+        {BafometroActivity.class, new int[] {R.id.item_menu, R.id.item_calculo, R.id.item_diario,
+                R.id.item_bebeu, R.id.item_festa}},
+        {DiarioActivity.class, new int[] {R.id.item_menu, R.id.item_calculo, R.id.item_bebeu,
+                R.id.item_festa, R.id.item_bafometro}},
+        {FestaActivity.class, new int[] {R.id.item_menu, R.id.item_calculo, R.id.item_diario,
+                R.id.item_bebeu, R.id.item_festa, R.id.item_bafometro}},
+    };
+
     /** Checks the open link dialog's title, then presses Ok or Cancelar. */
     private static Intent press(Activity activity, String title, int button) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -47,7 +63,7 @@ public class MenuTest {
     }
 
     @Test
-    public void mainPopupAndActionBarMenuShowLayoutsAndLinkDialogs() {
+    public void mainPopupAndActionBarMenuOpenScreensAndLinkDialogs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.BtWeb).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -62,18 +78,17 @@ public class MenuTest {
         assertNull(press(main, "Promoção", DialogInterface.BUTTON_NEGATIVE));
 
         listener.onMenuItemClick(popup.getMenu().findItem(R.id.item_diario));
-        assertNotNull(main.findViewById(R.id.BtCadastrar));
+        assertEquals(DiarioActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // The action bar's menu runs the same table through onOptionsItemSelected.
         shadowOf(main).clickMenuItem(R.id.item_produzir);
         Intent video = press(main, "Produzir", DialogInterface.BUTTON_POSITIVE);
         assertEquals(Uri.parse("https://www.youtube.com/watch?v=-oNi3aOWNLc"), video.getData());
-        shadowOf(main).clickMenuItem(R.id.item_bebeu);
-        assertNotNull(main.findViewById(R.id.BtCalcularja));
     }
 
     @Test
-    public void screenMenuShowsLayoutsAndLinkDialogs() {
+    public void screenMenuShowsLinkDialogs() {
         FestaActivity festa = Robolectric.buildActivity(FestaActivity.class).setup().get();
 
         shadowOf(festa).clickMenuItem(R.id.item_bares);
@@ -83,29 +98,12 @@ public class MenuTest {
 
         shadowOf(festa).clickMenuItem(R.id.item_notabares);
         assertNull(press(festa, "Nota bares", DialogInterface.BUTTON_NEGATIVE));
-
-        shadowOf(festa).clickMenuItem(R.id.item_bafometro);
-        assertNotNull(festa.findViewById(R.id.BtHomem));
-        shadowOf(festa).clickMenuItem(R.id.item_menu);
-        assertNotNull(festa.findViewById(R.id.BtWeb));
     }
+
 
     @Test
     public void eachMenuHoldsExactlyTheItemsItsScreenHandles() {
-        Object[][] table = {
-            {MainActivity.class, new int[] {R.id.item_calculo, R.id.item_diario, R.id.item_bebeu}},
-            {CalculoActivity.class, new int[] {R.id.item_menu, R.id.item_diario, R.id.item_bebeu,
-                    R.id.item_festa, R.id.item_bafometro}},
-            {JaBebeuActivity.class, new int[] {R.id.item_menu, R.id.item_calculo, R.id.item_diario,
-                    R.id.item_festa, R.id.item_bafometro}},
-            {BafometroActivity.class, new int[] {R.id.item_menu, R.id.item_calculo, R.id.item_diario,
-                    R.id.item_bebeu, R.id.item_festa}},
-            {DiarioActivity.class, new int[] {R.id.item_menu, R.id.item_calculo, R.id.item_bebeu,
-                    R.id.item_festa, R.id.item_bafometro}},
-            {FestaActivity.class, new int[] {R.id.item_menu, R.id.item_calculo, R.id.item_diario,
-                    R.id.item_bebeu, R.id.item_festa, R.id.item_bafometro}},
-        };
-        for (Object[] row : table) {
+        for (Object[] row : SCREENS) {
             Activity activity = Robolectric.buildActivity(((Class<?>) row[0]).asSubclass(Activity.class)).setup().get();
             Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
             assertTrue(activity.onCreateOptionsMenu(menu));
@@ -116,6 +114,26 @@ public class MenuTest {
             TreeSet<Integer> inflated = new TreeSet<>();
             for (int i = 0; i < menu.size(); i++) inflated.add(menu.getItem(i).getItemId());
             assertEquals(row[0].toString(), expected, inflated);
+        }
+    }
+
+    @Test
+    public void eachScreenMenuItemStartsItsScreen() {
+        Map<Integer, Class<?>> target = new HashMap<>();
+        target.put(R.id.item_menu, MainActivity.class);
+        target.put(R.id.item_calculo, CalculoActivity.class);
+        target.put(R.id.item_diario, DiarioActivity.class);
+        target.put(R.id.item_bebeu, JaBebeuActivity.class);
+        target.put(R.id.item_festa, FestaActivity.class);
+        target.put(R.id.item_bafometro, BafometroActivity.class);
+        for (Object[] row : SCREENS) {
+            Activity activity = Robolectric.buildActivity(((Class<?>) row[0]).asSubclass(Activity.class)).setup().get();
+            for (int id : (int[]) row[1]) {
+                shadowOf(activity).clickMenuItem(id);
+                Intent started = shadowOf(activity).getNextStartedActivity();
+                assertNotNull(row[0] + " " + target.get(id), started);
+                assertEquals(target.get(id).getName(), started.getComponent().getClassName());
+            }
         }
     }
 
