@@ -86,6 +86,12 @@ public class CalculoActivity extends ActionBarActivity {
                 switch (selection) {
 
                     case R.id.BtCalcular:
+                        // Each click starts with only the liter prices shown; a winner below
+                        // shows its rows again, so no earlier winner or percentage is left over.
+                        LLDif.setVisibility(View.GONE);
+                        LLA.setVisibility(View.VISIBLE);
+                        LLB.setVisibility(View.VISIBLE);
+                        LLMelhor.setVisibility(View.GONE);
                         try {
                             //A
                             float num1 = Float.parseFloat(editMLA.getText().toString());
@@ -103,7 +109,7 @@ public class CalculoActivity extends ActionBarActivity {
                             float num4 = Float.parseFloat(editR$B.getText().toString());
                             // Float division does not throw, so a zero volume yields Infinity or
                             // NaN here instead of reaching the catch. Every comparison with NaN is
-                            // false, so like equal prices it falls to the last branch below.
+                            // false, so like equal prices neither branch below runs.
                             float calculo4 = num4 / num3 * 1000;
                             LitroB.setText(String.format("%.2f",calculo4));
 
@@ -135,25 +141,13 @@ public class CalculoActivity extends ActionBarActivity {
                                 LLB.setVisibility(View.VISIBLE);
                                 LLMelhor.setVisibility(View.VISIBLE);
 
-                            } else {
-                                // No winner: both liter prices are shown, and an earlier winner
-                                // and percentage are hidden.
-                                LLDif.setVisibility(View.GONE);
-                                LLA.setVisibility(View.VISIBLE);
-                                LLB.setVisibility(View.VISIBLE);
-                                LLMelhor.setVisibility(View.GONE);
                             }
 
 
                         } catch (Exception e) {
-                            // Both liter prices show the error, and an earlier winner and
-                            // percentage are hidden.
+                            // Both liter prices show the error.
                             LitroA.setText("erro");
                             LitroB.setText("erro");
-                            LLDif.setVisibility(View.GONE);
-                            LLA.setVisibility(View.VISIBLE);
-                            LLB.setVisibility(View.VISIBLE);
-                            LLMelhor.setVisibility(View.GONE);
 
                         }
                         break;
