@@ -98,8 +98,7 @@ public class BafometroActivity extends ActionBarActivity{
                 TextView Situacao = (TextView) findViewById(R.id.TVSituacao);
 
                 // This listener is set only on BtHomem, so this case always matches.
-                int selection = v.getId();
-                switch (selection) {
+                switch (v.getId()) {
                     case R.id.BtHomem:
 
                         try {
@@ -184,8 +183,7 @@ public class BafometroActivity extends ActionBarActivity{
                    TextView Dirigir = (TextView) findViewById(R.id.TVDirigir);
                    TextView Situacao = (TextView) findViewById(R.id.TVSituacao);
 
-                    int selection = v.getId();
-                    switch (selection) {
+                    switch (v.getId()) {
                         case R.id.BtCalcularBf:
 
                             try {
@@ -252,7 +250,6 @@ public class BafometroActivity extends ActionBarActivity{
      */
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        item.getItemId();
         switch (item.getItemId()){
 
             case R.id.item_menu:

@@ -80,10 +80,8 @@ public class CalculoActivity extends ActionBarActivity {
                 TextView LitroB = (TextView) findViewById(R.id.textLitroB);
                 TextView Diferenca = (TextView) findViewById(R.id.textDiferenca);
 
-                int selection = v.getId();
-
                 // This listener is attached only to BtCalcular, so this case is the one that runs.
-                switch (selection) {
+                switch (v.getId()) {
 
                     case R.id.BtCalcular:
                         // Each click starts with only the liter prices shown; a winner below
@@ -171,8 +169,6 @@ public class CalculoActivity extends ActionBarActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
-        item.getItemId();
-
         switch(item.getItemId()){
             // These items start the chosen screen's activity, which binds its own views.
             case R.id.item_menu: startActivity(new Intent(this, MainActivity.class)); break;

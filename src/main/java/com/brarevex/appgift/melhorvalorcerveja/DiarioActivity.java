@@ -254,8 +254,6 @@ public class DiarioActivity extends ActionBarActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         switch (item.getItemId()) {
             case R.id.item_menu:
                 // Each screen item starts that screen's activity; this diary stays below it.

@@ -223,8 +223,6 @@ public class JaBebeuActivity extends ActionBarActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         LayoutInflater li;
         View view;
 
