@@ -177,12 +177,11 @@ public class JaBebeuActivity extends ActionBarActivity {
                     textNivel.setText("Moderado, sabe beber.");
                 else
                     textNivel.setText("Casual, não precisa desse aplicativo.");
-                // 0 is the value of View.VISIBLE; it reveals the result rows once every value is
-                // filled in.
-                LLNivel.setVisibility(0);
-                LLTempo.setVisibility(0);
-                LLQuanto.setVisibility(0);
-                LLJaBebeu.setVisibility(0);
+                // Reveals the result rows once every value is filled in.
+                LLNivel.setVisibility(View.VISIBLE);
+                LLTempo.setVisibility(View.VISIBLE);
+                LLQuanto.setVisibility(View.VISIBLE);
+                LLJaBebeu.setVisibility(View.VISIBLE);
                 } catch (NumberFormatException e) {
                     Toast.makeText(JaBebeuActivity.this, "erro", Toast.LENGTH_LONG).show();
                 }
