@@ -51,7 +51,7 @@ public class JaBebeuActivity extends ActionBarActivity {
     int mes2;
 
     int conta1,conta2,conta3,conta4,total;
-    float litros1,litros2,Valor1,Valor2;
+    float litros,latasPorSemana,Valor1,Valor2;
     EditText editHoje;
 
     @Override
@@ -150,30 +150,30 @@ public class JaBebeuActivity extends ActionBarActivity {
                 // An empty or non-numeric field ends in the catch, which shows "erro".
                 try {
                 // cans per week of 350 ml -> litres over the period
-                litros2 =  Float.parseFloat(editLata.getText().toString());
-                // litros2 is cans per week. For example, 7 cans * 350 ml / 7 / 1000 = 0.35 L a
+                latasPorSemana =  Float.parseFloat(editLata.getText().toString());
+                // For example, 7 cans * 350 ml / 7 / 1000 = 0.35 L a
                 // day, and over 30 days that is 10.5 L.
-                litros1 = (litros2*350/7/1000)*total;
+                litros = (latasPorSemana*350/7/1000)*total;
                 // String.format uses the device's default locale, so the decimal separator follows
                 // it.
-                textJaBebeu.setText(String.format("%.2f", litros1));
+                textJaBebeu.setText(String.format("%.2f", litros));
 
                 Valor1 = Float.parseFloat(editR$Lata.getText().toString());
                 // Valor1 is the price of one 350 ml can. Dividing by 350 and multiplying by 1000
                 // gives the price per litre, e.g. 3.50 becomes 10.00, and 10.5 L then costs
                 // 105.00.
-                Valor2 = (Valor1/350)*1000*litros1;
+                Valor2 = (Valor1/350)*1000*litros;
                 textQuanto.setText( " R$ " + String.format("%.2f", Valor2));
 
-                // The bands compare cans per week (litros2), not litres: above 17, above 12, above
+                // The bands compare cans per week, not litres: above 17, above 12, above
                 // 7, above 2, and 2 or fewer.
-                if (litros2 > 17 )
+                if (latasPorSemana > 17 )
                     textNivel.setText("Super Alcoólatra, procure médico urgente.");
-                else if (litros2 > 12)
+                else if (latasPorSemana > 12)
                     textNivel.setText("Alcoólatra, não vive sem cerveja.");
-                else if (litros2 > 7)
+                else if (latasPorSemana > 7)
                     textNivel.setText("Quase Alcoólatra, procure se controlar.");
-                else if (litros2 > 2)
+                else if (latasPorSemana > 2)
                     textNivel.setText("Moderado, sabe beber.");
                 else
                     textNivel.setText("Casual, não precisa desse aplicativo.");
