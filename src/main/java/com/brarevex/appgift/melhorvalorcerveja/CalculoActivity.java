@@ -73,13 +73,6 @@ public class CalculoActivity extends ActionBarActivity {
             @Override
             public void onClick(View v) {
 
-                // These are the same views already held in textMelhor, textLitroA, textLitroB and
-                // textDiferenca, looked up again by the same ids.
-                TextView Melhor = (TextView) findViewById(R.id.textMelhor);
-                TextView LitroA = (TextView) findViewById(R.id.textLitroA);
-                TextView LitroB = (TextView) findViewById(R.id.textLitroB);
-                TextView Diferenca = (TextView) findViewById(R.id.textDiferenca);
-
                 // This listener is attached only to BtCalcular, so this case is the one that runs.
                 switch (v.getId()) {
 
@@ -92,33 +85,33 @@ public class CalculoActivity extends ActionBarActivity {
                         LLMelhor.setVisibility(View.GONE);
                         try {
                             //A
-                            float num1 = Float.parseFloat(editMLA.getText().toString());
-                            float num2 = Float.parseFloat(editR$A.getText().toString());
+                            float mlA = Float.parseFloat(editMLA.getText().toString());
+                            float precoA = Float.parseFloat(editR$A.getText().toString());
                             // Price per liter is the price divided by the volume in ml, scaled to
                             // 1000 ml. For example, 3.50 for 350 ml gives 3.50 / 350 * 1000 =
                             // 10.00 per liter.
-                            float calculo2 = num2 / num1 * 1000;
+                            float litroA = precoA / mlA * 1000;
                             // String.format without a Locale uses the device default, so the
                             // decimal separator follows the device language.
-                            LitroA.setText(String.format("%.2f",calculo2));
+                            textLitroA.setText(String.format("%.2f",litroA));
 
                             //B
-                            float num3 = Float.parseFloat(editMLB.getText().toString());
-                            float num4 = Float.parseFloat(editR$B.getText().toString());
+                            float mlB = Float.parseFloat(editMLB.getText().toString());
+                            float precoB = Float.parseFloat(editR$B.getText().toString());
                             // Float division does not throw, so a zero volume yields Infinity or
                             // NaN here instead of reaching the catch. Every comparison with NaN is
                             // false, so like equal prices neither branch below runs.
-                            float calculo4 = num4 / num3 * 1000;
-                            LitroB.setText(String.format("%.2f",calculo4));
+                            float litroB = precoB / mlB * 1000;
+                            textLitroB.setText(String.format("%.2f",litroB));
 
                             //Melhor
-                            if (calculo2 < calculo4) {
-                                Melhor.setText("A");
+                            if (litroA < litroB) {
+                                textMelhor.setText("A");
                                 // The percentage says how much dearer B is per liter than A. For
                                 // example, A at 10.00 and B at 12.00 gives (12.00 / 10.00 - 1) *
                                 // 100 = 20.00.
-                                float calculo5 = ((calculo4 / calculo2) - 1) * 100;
-                                Diferenca.setText(String.format("%.2f",calculo5));
+                                float diferenca = ((litroB / litroA) - 1) * 100;
+                                textDiferenca.setText(String.format("%.2f",diferenca));
 
                                 //Colocar os layouts visíveis
                                 LLDif.setVisibility(View.VISIBLE);
@@ -126,12 +119,12 @@ public class CalculoActivity extends ActionBarActivity {
                                 LLB.setVisibility(View.VISIBLE);
                                 LLMelhor.setVisibility(View.VISIBLE);
 
-                            } else if (calculo2 > calculo4) {
-                                Melhor.setText("B");
+                            } else if (litroA > litroB) {
+                                textMelhor.setText("B");
                                 // This mirrors the A branch, with A as the dearer one. For
                                 // example, A at 15.00 and B at 12.00 gives 25.00.
-                                float calculo5 = ((calculo2 / calculo4) - 1) * 100;
-                                Diferenca.setText(String.format("%.2f",calculo5));
+                                float diferenca = ((litroA / litroB) - 1) * 100;
+                                textDiferenca.setText(String.format("%.2f",diferenca));
 
                                 //Colocar os layouts visíveis
                                 LLDif.setVisibility(View.VISIBLE);
@@ -144,8 +137,8 @@ public class CalculoActivity extends ActionBarActivity {
 
                         } catch (Exception e) {
                             // Both liter prices show the error.
-                            LitroA.setText("erro");
-                            LitroB.setText("erro");
+                            textLitroA.setText("erro");
+                            textLitroB.setText("erro");
 
                         }
                         break;
