@@ -90,13 +90,6 @@ public class BafometroActivity extends ActionBarActivity{
 
             @Override
             public void onClick(View v) {
-                // These look up the same ids already held in TVTempo, TVTaxa, TVDirecao and
-                // TVSituacao.
-                TextView Tempo = (TextView) findViewById(R.id.TVTempo);
-                TextView Taxa = (TextView) findViewById(R.id.TVTaxa);
-                TextView Dirigir = (TextView) findViewById(R.id.TVDirigir);
-                TextView Situacao = (TextView) findViewById(R.id.TVSituacao);
-
                 // This listener is set only on BtHomem, so this case always matches.
                 switch (v.getId()) {
                     case R.id.BtHomem:
@@ -108,64 +101,64 @@ public class BafometroActivity extends ActionBarActivity{
                             // Each field must hold a plain number with a dot as the decimal
                             // separator. Empty text or a comma ("70,5") makes parseFloat throw
                             // NumberFormatException, and the catch writes "erro" in every view.
-                            float Num1 = Float.parseFloat(ETPeso.getText().toString());
-                            float Num2 = Float.parseFloat(ETDoses.getText().toString());
-                            float Num3 = Float.parseFloat(ETMinuto.getText().toString());
+                            float peso = Float.parseFloat(ETPeso.getText().toString());
+                            float doses = Float.parseFloat(ETDoses.getText().toString());
+                            float minutos = Float.parseFloat(ETMinuto.getText().toString());
 
                             // Example with 70 kg, 2 doses and 60 min: 2*350*0.05*1.055 = 36.925,
                             // and 36.925/(70*0.85 = 59.5) = 0.6206. Subtracting 60/60*0.15 = 0.15
                             // gives 0.4706 g/L. The 0.85 promotes the math to double, so weight 0
                             // gives Infinity (NaN with 0 doses), not an exception. Once enough
                             // minutes have passed the alcohol is gone, so the result stops at 0.
-                            double TAS1 = Math.max(0, (((Num2*350)*0.05)*1.055)/((Num1*0.85))-((Num3 / 60)*0.15));
+                            double taxa = Math.max(0, (((doses*350)*0.05)*1.055)/((peso*0.85))-((minutos / 60)*0.15));
                             // String.format uses the device's default locale, so a Portuguese
                             // locale prints "0,47".
-                            Taxa.setText(String.format("%.2f", TAS1) + " g/L para Homem");
-                            double TAS4 = 0.15;
+                            TVTaxa.setText(String.format("%.2f", taxa) + " g/L para Homem");
+                            double eliminacaoPorHora = 0.15;
                             // At 0.15 g/L per hour, 0.4706 / 0.15 = 3.14 hours.
-                            double TAS3 = TAS1 / TAS4;
-                            Tempo.setText(String.format("%.2f", TAS3) + " Horas para zerar alcool.");
+                            double horas = taxa / eliminacaoPorHora;
+                            TVTempo.setText(String.format("%.2f", horas) + " Horas para zerar alcool.");
                             // Scales to hundredths so the bands read as whole numbers: 0.4706
                             // becomes 47.06.
-                            double TAS2 = TAS1 * 100;
+                            double taxaCentesimos = taxa * 100;
 
                             // Bands are tested from highest down with exclusive bounds, so their
                             // order matters. 47.06 stops at "> 31", and a value of exactly 20
                             // falls to the last branch. NaN fails every test and also ends there,
                             // while Infinity hits the first.
-                            if (TAS2 > 500) {
-                                Situacao.setText("Corre para o pronto socorro, pois pode morrer por insuficiência respiratória.");
-                            } else if (TAS2 > 210) {
-                                Situacao.setText("Chama a ambulância que esta entrando em coma alcoólico.");
-                            } else if (TAS2 > 151) {
-                                Situacao.setText("Embriagado, já não esta sentindo e vendo mais nada.");
-                            } else if (TAS2 > 81) {
-                                Situacao.setText("Dificuldades de controlar automóveis; incapacidade de concentração e músculos já não obedecem direito.");
-                            } else if (TAS2 > 51) {
-                                Situacao.setText("Reflexos retardados, dificuldades de adaptação da visão a diferenças de luminosidade; superestimação das possibilidades e minimização de riscos; e tendência à agressividade.");
-                            } else if (TAS2 > 31) {
-                                Situacao.setText("O grau de vigilância diminui, assim como o campo visual. O controle cerebral relaxa, dando a sensação de calma e satisfação.");
-                            } else if (TAS2 > 20) {
-                                Situacao.setText("As funções mentais começam a ficar comprometidas. A percepção da distância e da velocidade são prejudicadas.");
+                            if (taxaCentesimos > 500) {
+                                TVSituacao.setText("Corre para o pronto socorro, pois pode morrer por insuficiência respiratória.");
+                            } else if (taxaCentesimos > 210) {
+                                TVSituacao.setText("Chama a ambulância que esta entrando em coma alcoólico.");
+                            } else if (taxaCentesimos > 151) {
+                                TVSituacao.setText("Embriagado, já não esta sentindo e vendo mais nada.");
+                            } else if (taxaCentesimos > 81) {
+                                TVSituacao.setText("Dificuldades de controlar automóveis; incapacidade de concentração e músculos já não obedecem direito.");
+                            } else if (taxaCentesimos > 51) {
+                                TVSituacao.setText("Reflexos retardados, dificuldades de adaptação da visão a diferenças de luminosidade; superestimação das possibilidades e minimização de riscos; e tendência à agressividade.");
+                            } else if (taxaCentesimos > 31) {
+                                TVSituacao.setText("O grau de vigilância diminui, assim como o campo visual. O controle cerebral relaxa, dando a sensação de calma e satisfação.");
+                            } else if (taxaCentesimos > 20) {
+                                TVSituacao.setText("As funções mentais começam a ficar comprometidas. A percepção da distância e da velocidade são prejudicadas.");
                             } else {
-                                Situacao.setText("Tudo ok, não bebeu quase nada.");
+                                TVSituacao.setText("Tudo ok, não bebeu quase nada.");
                             }
 
                             // This check is separate from the bands. Only values above 300 (3.00
                             // g/L) get the detention text; all others, zero included, get the fine
                             // text.
-                            if (TAS2 > 300) {
-                                Dirigir.setText(" Pena é detenção de seis meses a três anos, multa de R$ 1915,40, suspensão do direito de dirigir e terá o veículo retido.");
+                            if (taxaCentesimos > 300) {
+                                TVDirecao.setText(" Pena é detenção de seis meses a três anos, multa de R$ 1915,40, suspensão do direito de dirigir e terá o veículo retido.");
                             } else {
-                                Dirigir.setText("Multa de R$ 1915,40, suspensão do direito de dirigir e terá o veículo retido.");
+                                TVDirecao.setText("Multa de R$ 1915,40, suspensão do direito de dirigir e terá o veículo retido.");
                             }
                         } catch (Exception e) {
                             // Any exception in the block ends here, and every result view shows
                             // the error.
-                            Taxa.setText("erro");
-                            Tempo.setText("erro");
-                            Dirigir.setText("erro");
-                            Situacao.setText("erro");
+                            TVTaxa.setText("erro");
+                            TVTempo.setText("erro");
+                            TVDirecao.setText("erro");
+                            TVSituacao.setText("erro");
                         }
                 }
             }
@@ -178,58 +171,53 @@ public class BafometroActivity extends ActionBarActivity{
 
                 @Override
                 public void onClick(View v) {
-                   TextView Tempo = (TextView) findViewById(R.id.TVTempo);
-                   TextView Taxa = (TextView) findViewById(R.id.TVTaxa);
-                   TextView Dirigir = (TextView) findViewById(R.id.TVDirigir);
-                   TextView Situacao = (TextView) findViewById(R.id.TVSituacao);
-
                     switch (v.getId()) {
                         case R.id.BtCalcularBf:
 
                             try {
                                 SVBafometro.setVisibility(View.VISIBLE);
-                                float Num1 = Float.parseFloat(ETPeso.getText().toString());
-                                float Num2 = Float.parseFloat(ETDoses.getText().toString());
-                                float Num3 = Float.parseFloat(ETMinuto.getText().toString());
+                                float peso = Float.parseFloat(ETPeso.getText().toString());
+                                float doses = Float.parseFloat(ETDoses.getText().toString());
+                                float minutos = Float.parseFloat(ETMinuto.getText().toString());
 
                                 // With the same 70 kg, 2 doses and 60 min: 36.925/(70*0.72 = 50.4)
                                 // = 0.7326, minus 0.15 gives 0.5826 g/L. That is 3.88 hours and
                                 // falls in the "> 51" band.
-                                double TAS1 = Math.max(0, (((Num2*350)*0.05)*1.055)/((Num1*0.72))-((Num3 / 60)*0.15));
-                                Taxa.setText(String.format("%.2f", TAS1) + " g/L para Mulher");
-                                double TAS4 = 0.15;
-                                double TAS3 = TAS1 / TAS4;
-                                Tempo.setText(String.format("%.2f", TAS3) + " Horas para zerar alcool.");
-                                double TAS2 = TAS1 * 100;
+                                double taxa = Math.max(0, (((doses*350)*0.05)*1.055)/((peso*0.72))-((minutos / 60)*0.15));
+                                TVTaxa.setText(String.format("%.2f", taxa) + " g/L para Mulher");
+                                double eliminacaoPorHora = 0.15;
+                                double horas = taxa / eliminacaoPorHora;
+                                TVTempo.setText(String.format("%.2f", horas) + " Horas para zerar alcool.");
+                                double taxaCentesimos = taxa * 100;
 
-                                if (TAS2 > 500) {
-                                    Situacao.setText("Corre para o pronto socorro, pois pode morrer por insuficiência respiratória.");
-                                } else if (TAS2 > 210) {
-                                    Situacao.setText("Chama a ambulância que esta entrando em coma alcoólico.");
-                                } else if (TAS2 > 151) {
-                                    Situacao.setText("Embriagado, já não esta sentindo e vendo mais nada.");
-                                } else if (TAS2 > 81) {
-                                    Situacao.setText("Dificuldades de controlar automóveis; incapacidade de concentração e músculos já não obedecem direito.");
-                                } else if (TAS2 > 51) {
-                                    Situacao.setText("Reflexos retardados, dificuldades de adaptação da visão a diferenças de luminosidade; superestimação das possibilidades e minimização de riscos; e tendência à agressividade.");
-                                } else if (TAS2 > 31) {
-                                    Situacao.setText("O grau de vigilância diminui, assim como o campo visual. O controle cerebral relaxa, dando a sensação de calma e satisfação.");
-                                } else if (TAS2 > 20) {
-                                    Situacao.setText("As funções mentais começam a ficar comprometidas. A percepção da distância e da velocidade são prejudicadas.");
+                                if (taxaCentesimos > 500) {
+                                    TVSituacao.setText("Corre para o pronto socorro, pois pode morrer por insuficiência respiratória.");
+                                } else if (taxaCentesimos > 210) {
+                                    TVSituacao.setText("Chama a ambulância que esta entrando em coma alcoólico.");
+                                } else if (taxaCentesimos > 151) {
+                                    TVSituacao.setText("Embriagado, já não esta sentindo e vendo mais nada.");
+                                } else if (taxaCentesimos > 81) {
+                                    TVSituacao.setText("Dificuldades de controlar automóveis; incapacidade de concentração e músculos já não obedecem direito.");
+                                } else if (taxaCentesimos > 51) {
+                                    TVSituacao.setText("Reflexos retardados, dificuldades de adaptação da visão a diferenças de luminosidade; superestimação das possibilidades e minimização de riscos; e tendência à agressividade.");
+                                } else if (taxaCentesimos > 31) {
+                                    TVSituacao.setText("O grau de vigilância diminui, assim como o campo visual. O controle cerebral relaxa, dando a sensação de calma e satisfação.");
+                                } else if (taxaCentesimos > 20) {
+                                    TVSituacao.setText("As funções mentais começam a ficar comprometidas. A percepção da distância e da velocidade são prejudicadas.");
                                 } else {
-                                    Situacao.setText("Tudo ok, não bebeu quase nada.");
+                                    TVSituacao.setText("Tudo ok, não bebeu quase nada.");
                                 }
 
-                                if (TAS2 > 300) {
-                                    Dirigir.setText(" Pena é detenção de seis meses a três anos, multa de R$ 1915,40, suspensão do direito de dirigir e terá o veículo retido.");
+                                if (taxaCentesimos > 300) {
+                                    TVDirecao.setText(" Pena é detenção de seis meses a três anos, multa de R$ 1915,40, suspensão do direito de dirigir e terá o veículo retido.");
                                 } else {
-                                    Dirigir.setText("Multa de R$ 1915,40, suspensão do direito de dirigir e terá o veículo retido.");
+                                    TVDirecao.setText("Multa de R$ 1915,40, suspensão do direito de dirigir e terá o veículo retido.");
                                 }
                             } catch (Exception e) {
-                                Taxa.setText("erro");
-                                Tempo.setText("erro");
-                                Dirigir.setText("erro");
-                                Situacao.setText("erro");
+                                TVTaxa.setText("erro");
+                                TVTempo.setText("erro");
+                                TVDirecao.setText("erro");
+                                TVSituacao.setText("erro");
                             }
                     }
                 }
