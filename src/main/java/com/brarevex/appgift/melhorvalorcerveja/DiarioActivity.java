@@ -82,11 +82,11 @@ public class DiarioActivity extends ActionBarActivity {
         lista = (ListView)findViewById(R.id.listView);
         lista.setAdapter(adaptador);
 
-        int cursor1 = crud.carregaDoses();
+        int doses = crud.carregaDoses();
         TextView Total = (TextView)findViewById(R.id.TVTotal);
         // String.valueOf is needed because setText(int) would read the number as a string resource
         // id, not as text.
-        Total.setText(String.valueOf(cursor1));
+        Total.setText(String.valueOf(doses));
 
         lista.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -140,11 +140,11 @@ public class DiarioActivity extends ActionBarActivity {
                 ((SimpleCursorAdapter) lista.getAdapter()).changeCursor(null);
                 lista.setAdapter(adaptador);
 
-                int cursor1 = crud.carregaDoses();
+                int doses = crud.carregaDoses();
                 TextView Total = (TextView)findViewById(R.id.TVTotal);
                 // String.valueOf is used here for the same reason: setText(int) expects a resource
                 // id.
-                Total.setText(String.valueOf(cursor1));
+                Total.setText(String.valueOf(doses));
             }});
 
         Calendar cal = Calendar.getInstance();
