@@ -442,8 +442,8 @@ public class MainActivity extends ActionBarActivity  {
      * open a dialog whose Ok leads to a web page, YouTube or Google Maps.
      */
     @Override
-    public boolean onOptionsItemSelected(MenuItem menucalculo) {
-        switch (menucalculo.getItemId()){
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()){
             case R.id.item_calculo:
                 irparacalculoAtividade(null);
                 break;
@@ -610,6 +610,6 @@ public class MainActivity extends ActionBarActivity  {
         }
         // Every item, handled or not, falls through to the superclass result. The switch does not
         // consume the event itself.
-        return super.onOptionsItemSelected(menucalculo);
+        return super.onOptionsItemSelected(item);
     }
 }
