@@ -115,8 +115,6 @@ public class CalculoActivity extends ActionBarActivity {
 
                                 //Colocar os layouts visíveis
                                 LLDif.setVisibility(View.VISIBLE);
-                                LLA.setVisibility(View.VISIBLE);
-                                LLB.setVisibility(View.VISIBLE);
                                 LLMelhor.setVisibility(View.VISIBLE);
 
                             } else if (litroA > litroB) {
@@ -128,8 +126,6 @@ public class CalculoActivity extends ActionBarActivity {
 
                                 //Colocar os layouts visíveis
                                 LLDif.setVisibility(View.VISIBLE);
-                                LLA.setVisibility(View.VISIBLE);
-                                LLB.setVisibility(View.VISIBLE);
                                 LLMelhor.setVisibility(View.VISIBLE);
 
                             }
